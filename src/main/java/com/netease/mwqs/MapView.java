@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Bundle;
 import android.util.SparseArray;
+import android.util.TypedValue;
 import android.webkit.URLUtil;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -134,7 +135,7 @@ public class MapView {
 										if (subtitle != null) {
 											TextView tv2 = new TextView(
 													m_context);
-											tv2.setTextSize(tv.getTextScaleX() - 2);
+											tv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, tv.getTextSize() - 2);
 											tv2.setText(subtitle);
 											view.addView(tv2);
 										}
