@@ -69,6 +69,7 @@ public class HostExample {
 
 	static File writeImage(int w, int h) throws Exception {
 		File file = File.createTempFile("mark", ".png");
+		file.deleteOnExit();
 		ImageIO.write(new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB), "png", file);
 		return file;
 	}
