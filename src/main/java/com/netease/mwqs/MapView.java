@@ -339,7 +339,7 @@ public class MapView {
 
 			// 加载图标
 			new DelayLoadURLRunnable(img_path, bg_img_path, text, (Marker) overlay)
-					.run();
+					.start();
 		}
 		return id;
 	}
@@ -412,6 +412,7 @@ public class MapView {
 						is = new FileInputStream(path);
 					}
 					bitmap = BitmapFactory.decodeStream(is);
+					is.close();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
