@@ -37,12 +37,14 @@ import javax.imageio.ImageIO;
 @RunWith(RobolectricTestRunner.class)
 public class HostExample {
 
-	// Runs a call on an engine thread, as the engine calls MapView, and returns its result.
+	// Runs a call on an engine thread, as the engine calls MapView, and returns its result once
+	// the mark images it starts loading are set.
 	static <T> T engine(Callable<T> call) throws Exception {
 		FutureTask<T> task = new FutureTask<T>(call);
 		Thread thread = new Thread(task, "engine");
 		thread.start();
-		while (thread.isAlive()) {
+		while (thread.isAlive() || Thread.getAllStackTraces().keySet().stream()
+				.anyMatch(t -> t instanceof MapView.DelayLoadURLRunnable)) {
 			shadowOf(Looper.getMainLooper()).idle();
 			thread.join(5);
 		}

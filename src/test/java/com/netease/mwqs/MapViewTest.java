@@ -33,11 +33,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapViewTest {
@@ -208,8 +212,14 @@ public class MapViewTest {
 	@Test
 	public void imagesLoadOverHttpAndFromFilesAndMissingOnesKeepThePlaceholder() throws Exception {
 		byte[] png = Files.readAllBytes(writeImage(60, 40).toPath());
+		CountDownLatch sent = new CountDownLatch(1);
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/mark.png", exchange -> {
+			try {
+				sent.await();
+			} catch (InterruptedException e) {
+				throw new IOException(e);
+			}
 			exchange.sendResponseHeaders(200, png.length);
 			try (OutputStream out = exchange.getResponseBody()) {
 				out.write(png);
@@ -220,7 +230,12 @@ public class MapViewTest {
 			ViewGroup view = open();
 			String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/mark.png";
 			String missing = new File("no-such-image.png").getAbsolutePath();
-			addMark(url, missing, "Inn", null, null);
+			// addMark returns while the server still holds the image back.
+			FutureTask<Integer> first = new FutureTask<Integer>(
+					() -> map.addMark(39.92f, 116.41f, url, missing, "Inn", null, null));
+			new Thread(first).start();
+			assertEquals(1, (int) first.get(5, TimeUnit.SECONDS));
+			sent.countDown();
 			addMark(url, writeImage(120, 90).getPath(), "Gate", null, null);
 			addMark(missing, null, "Tower", null, null);
 			assertEquals(60, icon(view, 1).getBitmap().getWidth());
@@ -231,6 +246,7 @@ public class MapViewTest {
 			assertEquals(icon(view, 4).getBitmap().getWidth(), icon(view, 3).getBitmap().getWidth());
 			assertEquals(icon(view, 4).getBitmap().getHeight(), icon(view, 3).getBitmap().getHeight());
 		} finally {
+			sent.countDown();
 			server.stop(0);
 		}
 	}
