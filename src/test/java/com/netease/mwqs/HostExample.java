@@ -69,6 +69,12 @@ public class HostExample {
 		return null;
 	}
 
+	// Taps mark id on the map, and lets the UI thread handle the tap.
+	static void tap(ViewGroup map, int id) {
+		markView(map, id).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	static File writeImage(int w, int h) throws Exception {
 		File file = File.createTempFile("mark", ".png");
 		file.deleteOnExit();
@@ -103,13 +109,11 @@ public class HostExample {
 		print("mark 1's icon (image 120 x 90 under its text)",
 				((ImageView) markView(view, 1)).getDrawable().getIntrinsicWidth() + " x "
 				+ ((ImageView) markView(view, 1)).getDrawable().getIntrinsicHeight());
-		markView(view, 1).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		tap(view, 1);
 		ViewGroup window = (ViewGroup) view.getChildAt(2);
 		print("tap on mark 1; info window", ((TextView) window.getChildAt(0)).getText() + " / "
 				+ ((TextView) window.getChildAt(1)).getText());
-		markView(view, 2).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		tap(view, 2);
 		print("tap on mark 2; map views (no window)", view.getChildCount());
 		engine(() -> { map.moveMark(1, 39.93f, 116.42f); return null; });
 		Marker mark = (Marker) markView(view, 1).getTag();

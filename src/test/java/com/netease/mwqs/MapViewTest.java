@@ -3,6 +3,7 @@ package com.netease.mwqs;
 import static com.netease.mwqs.HostExample.engine;
 import static com.netease.mwqs.HostExample.markView;
 import static com.netease.mwqs.HostExample.shownMap;
+import static com.netease.mwqs.HostExample.tap;
 import static com.netease.mwqs.HostExample.writeImage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,12 +11,10 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -68,11 +67,6 @@ public class MapViewTest {
 
 	private static BitmapDrawable icon(ViewGroup view, int id) {
 		return (BitmapDrawable) ((ImageView) markView(view, id)).getDrawable();
-	}
-
-	private static void tap(ViewGroup view, int id) {
-		markView(view, id).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static List<String> nativeCalls() {
