@@ -73,8 +73,6 @@ public class MapView {
 		// Must be called from a thread other than the UI thread. On the UI thread, runOnUiThread
 		// runs the task inline, the notify finds no waiter, and wait() then never returns.
 		if (m_view == null) {
-			final float f_lat = latitude;
-			final float f_lng = longitude;
 			// Builds the dialog and map on the UI thread, then wakes the caller that is blocked in
 			// initialize().
 			final Runnable f_runnable = new Runnable() {
@@ -87,7 +85,7 @@ public class MapView {
 					// 设置地理中心位置
 					CoordinateConverter cc = new CoordinateConverter();
 					cc.from(CoordinateConverter.CoordType.GPS);
-					cc.coord(new LatLng(f_lat, f_lng));
+					cc.coord(new LatLng(latitude, longitude));
 					LatLng baidu_coord = cc.convert();
 					MapStatus status = new MapStatus.Builder().target(
 							baidu_coord).build();
@@ -199,17 +197,16 @@ public class MapView {
 	}
 
 	// 设置地图是否可见
-	public void show(boolean visible) {
+	public void show(final boolean visible) {
 		if (m_is_visible != visible) {
 			// The flag changes at once, before the UI thread applies it. Repeated calls with the
 			// same value do nothing.
 			m_is_visible = visible;
-			final boolean final_visiable = visible;
 			m_context.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					if (m_dialog != null) {
-						if (final_visiable) {
+						if (visible) {
 							m_dialog.show();
 						} else {
 							m_dialog.hide();
@@ -286,15 +283,11 @@ public class MapView {
 
 	// 设置地图窗口边界
 	public void setBounds(final int x, final int y, final int w, final int h) {
-		final int fx = x;
-		final int fy = y;
-		final int fw = w;
-		final int fh = h;
 		if (m_dialog != null) {
 			m_context.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					m_dialog.setBounds(fx, fy, fw, fh);
+					m_dialog.setBounds(x, y, w, h);
 				}
 			});
 		}
@@ -311,13 +304,12 @@ public class MapView {
 			}
 
 			// 创建标识视图
-			BitmapDescriptor bd = null;
 			// A read-only EditText holding the text serves as the placeholder icon until the
 			// images load.
 			EditText et = new EditText(m_context);
 			et.setKeyListener(null);
 			et.setText(text);
-			bd = BitmapDescriptorFactory.fromView(et);
+			BitmapDescriptor bd = BitmapDescriptorFactory.fromView(et);
 
 			// 设置标识ID号
 			id = m_id++;
@@ -428,7 +420,7 @@ public class MapView {
 			// With neither image loaded, the EditText placeholder from addMark stays.
 			if (front_bmp != null || back_bmp != null) {
 				// 在主线程中设置图标
-				MapView.this.m_context.runOnUiThread(new SetMarkIconRunnable(
+				m_context.runOnUiThread(new SetMarkIconRunnable(
 						front_bmp, back_bmp, m_text, m_marker));
 			}
 		}
