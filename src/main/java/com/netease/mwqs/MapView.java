@@ -52,8 +52,8 @@ public class MapView {
 	// 地图dialog窗口
 	private MapDialog m_dialog = null;
 
-	// 地图坐标下标
-	private int m_id = 1;
+	// 下一个地图标识ID号
+	private int m_next_id = 1;
 
 	// 地图标识集合
 	private SparseArray<Overlay> m_marks = new SparseArray<Overlay>();
@@ -138,10 +138,10 @@ public class MapView {
 											view.addView(tv2);
 										}
 										// 创建弹出窗口
-										InfoWindow mInfoWindow = new InfoWindow(
+										InfoWindow info_window = new InfoWindow(
 												view, ll, -47);
 										m_view.getMap()
-												.showInfoWindow(mInfoWindow);
+												.showInfoWindow(info_window);
 									}
 									// 发送信息给Native
 									NativeInterface
@@ -182,7 +182,7 @@ public class MapView {
 		}
 		m_marks.clear();
 		m_is_visible = false;
-		// m_id is not reset, so mark ids stay unique across re-initialisation.
+		// m_next_id is not reset, so mark ids stay unique across re-initialisation.
 		m_view = null;
 	}
 
@@ -312,7 +312,7 @@ public class MapView {
 			BitmapDescriptor bd = BitmapDescriptorFactory.fromView(et);
 
 			// 设置标识ID号
-			id = m_id++;
+			id = m_next_id++;
 			Bundle bundle = new Bundle();
 			bundle.putInt("ID", id);
 			bundle.putString("Text", text);
@@ -324,9 +324,9 @@ public class MapView {
 			cc.from(CoordinateConverter.CoordType.GPS);
 			cc.coord(new LatLng(latitude, longitude));
 			LatLng baidu_coord = cc.convert();
-			MarkerOptions abc = new MarkerOptions().position(baidu_coord)
+			MarkerOptions options = new MarkerOptions().position(baidu_coord)
 					.draggable(false).extraInfo(bundle).icon(bd);
-			Overlay overlay = m_view.getMap().addOverlay(abc);
+			Overlay overlay = m_view.getMap().addOverlay(options);
 			m_marks.put(id, overlay);
 
 			// 加载图标
@@ -363,7 +363,7 @@ public class MapView {
 
 	// 清空所有地图标识
 	public void removeAllMarks() {
-		// Ids are not reset; later marks keep counting up from m_id.
+		// Ids are not reset; later marks keep counting up from m_next_id.
 		m_marks.clear();
 		if (m_view != null) {
 			m_view.getMap().clear();
