@@ -427,7 +427,7 @@ public class MapView {
 	}
 
 	// 设置图标
-	class SetMarkIconRunnable extends Thread {
+	class SetMarkIconRunnable implements Runnable {
 		private Bitmap m_front;
 		private Bitmap m_back;
 		private String m_text;
